@@ -33,6 +33,7 @@ public class BannerActivity extends ADActivity{
     }
 
     public void hideAD(){
+        mBannerContainer.removeAllViews();
     }
 
     public void initAD(){

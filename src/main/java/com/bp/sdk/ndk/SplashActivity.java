@@ -122,7 +122,7 @@ public class SplashActivity extends Activity {
     public void loadAD() {
         // Null only if initListener has not run, in which case no ad is requested.
         if (mAdSplashManager != null) {
-            mAdSplashManager.loadSplashAd("YOUR_SPLASH_AD_UNIT_ID");
+            mAdSplashManager.loadSplashAd(Constants.SPLASH_POS_ID);
         }
     }
 
