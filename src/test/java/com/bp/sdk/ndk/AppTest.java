@@ -30,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.security.Permission;
 import java.time.Duration;
@@ -217,9 +219,17 @@ public class AppTest {
     @Test
     public void badMessagesAndUnknownFlagsAreLoggedWithoutThrowing() {
         game();
-        AndroidNDKHelper.ReceiveCppMessage("not json");
-        AndroidNDKHelper.ReceiveCppMessage("{\"calling_method_name\":\"noSuchMethod\",\"calling_method_params\":0}");
-        assertFalse(AndroidNDKHelper.SendMessageGetAdFlag("noSuchMethod"));
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try {
+            AndroidNDKHelper.ReceiveCppMessage("not json");
+            AndroidNDKHelper.ReceiveCppMessage("{\"calling_method_name\":\"noSuchMethod\",\"calling_method_params\":0}");
+            assertFalse(AndroidNDKHelper.SendMessageGetAdFlag("noSuchMethod"));
+        } finally {
+            System.setOut(out);
+        }
+        assertEquals(3, log.toString().split("ReceiveCppMessage err", -1).length - 1);
     }
 
     @Test
