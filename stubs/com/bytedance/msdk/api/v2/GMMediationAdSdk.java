@@ -6,8 +6,8 @@ import android.util.Log;
 import com.bytedance.msdk.api.AdError;
 
 /**
- * Stand-in for the GroMore mediation ad SDK, which no registry serves: its entry. Loads fill once it is initialised; a switch that
- * only a test's own call sets makes the network fail.
+ * Stand-in for the GroMore mediation ad SDK, which no registry serves: its entry. Loads fill once
+ * it is initialised; a switch that only a test's own call sets makes the network fail.
  */
 public final class GMMediationAdSdk {
     private static final String TAG = "GMMediationAdSdk";

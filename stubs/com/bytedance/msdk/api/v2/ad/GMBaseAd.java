@@ -17,9 +17,9 @@ import java.util.List;
 import java.util.function.Consumer;
 
 /**
- * Stand-in for the GroMore mediation ad SDK, which no registry serves: what its ad objects share. A load answers on the
- * main looper after a network round trip, never inside the call; a filled ad is ready until it is
- * shown or destroyed.
+ * Stand-in for the GroMore mediation ad SDK, which no registry serves: what its ad objects share.
+ * A load answers on the main looper after a network round trip, never inside the call; a filled
+ * ad is ready until it is shown or destroyed.
  */
 public abstract class GMBaseAd {
     protected static final String TAG = "GMMediationAdSdk";
@@ -41,8 +41,9 @@ public abstract class GMBaseAd {
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             AdError error = GMMediationAdSdk.requestError();
             mReady = error == null;
-            mLoadInfos.add(asked + ": " + (mReady ? "filled" : error.code + " " + error.message));
-            Log.d(TAG, "loaded " + mLoadInfos.get(mLoadInfos.size() - 1));
+            String info = asked + ": " + (mReady ? "filled" : error.code + " " + error.message);
+            mLoadInfos.add(info);
+            Log.d(TAG, "loaded " + info);
             if (mReady) {
                 onFill.run();
             } else {
