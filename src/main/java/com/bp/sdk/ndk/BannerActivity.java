@@ -151,6 +151,8 @@ public class BannerActivity extends ADActivity{
             }
             else {
                 TToast.show(activity, "请先加载广告");
+                // Nothing loaded, or the last banner was used up: load one, shown when it arrives.
+                loadAD();
             }
 
     }

@@ -16,6 +16,8 @@ public class RewardVideoActivity extends ADActivity{
     private GMRewardAd mGMRewardAd;
     private boolean mLoadSuccess = false;
     private boolean mIsLoadedAndShow = false;
+    // No initializer: loadAD sets it from the super constructor, before field initializers run.
+    private boolean mIsLoading;
     private AdRewardManager mAdRewardManager;
     private GMRewardedAdListener mGMRewardedAdListener;
     private GMRewardedAdListener mGMRewardedPlayAgainListener;
@@ -101,6 +103,7 @@ public class RewardVideoActivity extends ADActivity{
             @Override
             public void onRewardVideoAdLoad() {
                 mLoadSuccess = true;
+                mIsLoading = false;
                 Log.e(TAG, "load RewardVideo ad success !");
                 //打印加载到的广告信息
                 mAdRewardManager.printLoadAdInfo();
@@ -126,12 +129,12 @@ public class RewardVideoActivity extends ADActivity{
     public void loadAD() {
         mLoadSuccess = false;
         mIsLoadedAndShow = false;
+        mIsLoading = true;
         mAdRewardManager.loadAdWithCallback(Constants.REWARD_VIDEO_POS_ID, 1);
     }
 
     /**
-     * Checking readiness also starts a new load when no ad is ready, and that load resets the
-     * state.
+     * Checking readiness also starts a new load when no ad is ready and none is loading yet.
      */
     public boolean isReadyAD(){
         if (mLoadSuccess && mAdRewardManager != null
@@ -139,7 +142,8 @@ public class RewardVideoActivity extends ADActivity{
                 && mAdRewardManager.getGMRewardAd().isReady()){
             return true;
         }
-        loadAD();
+        if (!mIsLoading)
+            loadAD();
         return false;
     }
 

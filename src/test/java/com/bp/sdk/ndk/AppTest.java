@@ -144,7 +144,7 @@ public class AppTest {
         AndroidNDKHelper.hideBanner(0);
         assertEquals(0, banner.getChildCount());
 
-        AndroidNDKHelper.bannerActivity.loadAD();
+        AndroidNDKHelper.showBanner(0);
         idle(500);
         banner.getChildAt(0).performClick();
         assertEquals(0, banner.getChildCount());
@@ -181,6 +181,10 @@ public class AppTest {
         AndroidNDKHelper.showVideo(1);
         assertEquals(1, count("Cocos2dxJavascriptJavaBridge", "AndroidVideoCallback('1')"));
         assertFalse(AndroidNDKHelper.getVideoFlag(1));
+        idle(50);
+        assertFalse(AndroidNDKHelper.getVideoFlag(1));
+        idle(50);
+        assertTrue(AndroidNDKHelper.getVideoFlag(1));
     }
 
     @Test
@@ -193,15 +197,16 @@ public class AppTest {
     }
 
     @Test
-    public void withTheNetworkFailingTheVideoReportsAnErrorAndNoBannerShows() {
+    public void withTheNetworkFailingTheVideoReportsAnErrorAndTheBannerLoadsOnShow() {
         GMMediationAdSdk.setNetworkFailing(true);
-        game();
+        AppActivity game = game();
         idle(500);
         AndroidNDKHelper.showBanner(0);
         assertEquals("请先加载广告", ShadowToast.getTextOfLatestToast());
 
         GMMediationAdSdk.setNetworkFailing(false);
         idle(500);
+        assertEquals(1, ((ViewGroup) content(game).getChildAt(0)).getChildCount());
         GMMediationAdSdk.setNetworkFailing(true);
         AndroidNDKHelper.showVideo(0);
         assertEquals(1, count("Cocos2dxJavascriptJavaBridge", "AndroidVideoCallback('0')"));
