@@ -41,7 +41,7 @@ public class AdRewardManager {
         Log.d(TAG, "load fail infos: " + mGMRewardAd.getAdLoadInfoList());
     }
 
-    public void printSHowAdInfo() {
+    public void printShowAdInfo() {
         Log.d(TAG, "show ad infos: " + mGMRewardAd.getAdLoadInfoList());
     }
 }

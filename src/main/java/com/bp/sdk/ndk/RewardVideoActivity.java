@@ -156,7 +156,7 @@ public class RewardVideoActivity extends ADActivity{
         // mGMRewardedPlayAgainListener is never assigned here, so it is passed as null.
         mAdRewardManager.getGMRewardAd().setRewardPlayAgainListener(mGMRewardedPlayAgainListener);
         mAdRewardManager.getGMRewardAd().showRewardAd(activity);
-        mAdRewardManager.printSHowAdInfo();
+        mAdRewardManager.printShowAdInfo();
         mLoadSuccess = false;
         mIsLoadedAndShow = false;
     }
