@@ -37,9 +37,9 @@ public class SplashActivity extends Activity {
         mSplashContainer = new FrameLayout(this);
         FrameLayout.LayoutParams spParams = new FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        spParams.leftMargin = 0;
         spParams.rightMargin = 0;
         spParams.topMargin = 0;
-        spParams.bottomMargin = 0;
         spParams.bottomMargin = 0;
         // The container is added on top of the inflated layout with zero margins, so the ad fills
         // the whole window.
