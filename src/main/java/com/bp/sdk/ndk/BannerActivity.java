@@ -20,6 +20,8 @@ public class BannerActivity extends ADActivity{
     private GMBannerAdListener mAdBannerListener;
     private AdBannerManager mAdBannerManager;
     private boolean mIsLoaded;
+    // No initializer: loadAD sets it from the super constructor, before field initializers run.
+    private boolean mIsLoading;
     /**
      * Starts true, so the first banner that loads is shown without an explicit showAD call.
      */
@@ -98,6 +100,7 @@ public class BannerActivity extends ADActivity{
             @Override
             public void onAdFailedToLoad(AdError adError) {
                 mIsLoaded = false;
+                mIsLoading = false;
                 Log.e(TAG, "load banner ad error : " + adError.code + ", " + adError.message);
                 mBannerContainer.removeAllViews();
                 mAdBannerManager.printLoadFailAdnInfo();
@@ -107,6 +110,7 @@ public class BannerActivity extends ADActivity{
             public void onAdLoaded() {
                 Log.i(TAG, "banner load success ");
                 mIsLoaded = true;
+                mIsLoading = false;
                 // Shows the banner as soon as it loads, because mIsLoadedAndShow is never cleared.
                 if(mIsLoadedAndShow)
                         showAD();
@@ -115,6 +119,7 @@ public class BannerActivity extends ADActivity{
         }, mAdBannerListener, null);
     }
     public void loadAD(){
+    mIsLoading = true;
     mAdBannerManager.loadAdWithCallback(Constants.BANNER_POS_ID);
     }
     /**
@@ -151,8 +156,10 @@ public class BannerActivity extends ADActivity{
             }
             else {
                 TToast.show(activity, "请先加载广告");
-                // Nothing loaded, or the last banner was used up: load one, shown when it arrives.
-                loadAD();
+                // Nothing loaded, or the last banner was used up: load one, unless one is on its
+                // way, and show it when it arrives.
+                if (!mIsLoading)
+                    loadAD();
             }
 
     }

@@ -145,7 +145,9 @@ public class AppTest {
         assertEquals(0, banner.getChildCount());
 
         AndroidNDKHelper.showBanner(0);
+        AndroidNDKHelper.showBanner(0);
         idle(500);
+        assertEquals(2, count("GMMediationAdSdk", "load GMBannerAd"));
         banner.getChildAt(0).performClick();
         assertEquals(0, banner.getChildCount());
     }
